@@ -1,0 +1,101 @@
+package com.albevio.compressphoto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.albevio.compressphoto.R;
+
+public class ActivitySplashBindingImpl
+  extends ActivitySplashBinding
+{
+  /**
+   * No included layouts. There are three slots: 0 the root RelativeLayout, 1 imgSplash and 2
+   * txtVersion.
+   */
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * Only bit 0x1 is used, set by invalidateAll. The constructor's call replaces this initial -1.
+   */
+  private long mDirtyFlags = -1L;
+  @NonNull
+  private final RelativeLayout mboundView0;
+
+  static
+  {
+    sViewsWithIds.put(R.id.imgSplash, 1);
+    sViewsWithIds.put(R.id.txtVersion, 2);
+  }
+
+  public ActivitySplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
+  {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // With zero observed fields, onFieldChange has nothing to react to.
+    super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
+    this.mboundView0 = ((RelativeLayout)bindings[0]);
+    this.mboundView0.setTag(null);
+    // Records this binding on the root, so looking it up from the view returns this instance.
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+  {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings()
+  {
+    synchronized (this)
+    {
+      // No expressions to apply, so the pass only clears the dirty bit.
+      this.mDirtyFlags = 0L;
+      return;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)
+  {
+    return true;
+  }
+}
