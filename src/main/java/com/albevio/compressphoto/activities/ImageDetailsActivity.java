@@ -11,6 +11,7 @@ import com.albevio.compressphoto.R;
 import com.albevio.compressphoto.adapter.DisplayDataAdapter;
 import com.albevio.compressphoto.baseClass.BaseActivity;
 import com.albevio.compressphoto.databinding.ActivityImageDetailsBinding;
+import com.albevio.compressphoto.fragments.GIFFragment;
 import com.albevio.compressphoto.fragments.JPGFragment;
 import com.albevio.compressphoto.fragments.PDFFragment;
 import com.albevio.compressphoto.fragments.PNGFragment;
@@ -33,6 +34,7 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
     PNGFragment pngFragment;
     WEBPFragment webpFragment;
     PDFFragment pdfFragment;
+    GIFFragment gifFragment;
     List<DisplayData> displayDataList;
     List<ImageModel> imageModelList;
     String imgType = "";
@@ -91,7 +93,7 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
     }
 
     private void openFragmentUsingPos(int pos) {
-        // Grid positions map in order: 0 JPG, 1 PNG, 2 WEBP, 3 PDF. Any other position is ignored.
+        // Grid positions map in order: 0 JPG, 1 PNG, 2 WEBP, 3 PDF, 4 GIF. Any other position is ignored.
         switch (pos) {
             case 0:
                 showFrgment(jpgFragment);
@@ -105,11 +107,14 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
             case 3:
                 showFrgment(pdfFragment);
                 break;
+            case 4:
+                showFrgment(gifFragment);
+                break;
         }
     }
 
     private void showFrgment(Fragment fragment) {
-        // Clicking the visible item does nothing. Show and hide keep all four fragments attached,
+        // Clicking the visible item does nothing. Show and hide keep all five fragments attached,
         // so their state survives switching instead of being recreated.
         if (fragment != activeFragment) {
             fragmentManager.beginTransaction().show(fragment).hide(activeFragment).commit();
@@ -123,13 +128,15 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
         pngFragment = new PNGFragment();
         webpFragment = new WEBPFragment();
         pdfFragment = new PDFFragment();
-        // All four go into the same container once, and only JPG starts visible. activeFragment
+        gifFragment = new GIFFragment(this);
+        // All five go into the same container once, and only JPG starts visible. activeFragment
         // must track the visible one so the next switch hides it.
         fragmentManager.beginTransaction().add(R.id.frame, jpgFragment).show(jpgFragment).commit();
         activeFragment = jpgFragment;
         fragmentManager.beginTransaction().add(R.id.frame, pngFragment).hide(pngFragment).commit();
         fragmentManager.beginTransaction().add(R.id.frame, webpFragment).hide(webpFragment).commit();
         fragmentManager.beginTransaction().add(R.id.frame, pdfFragment).hide(pdfFragment).commit();
+        fragmentManager.beginTransaction().add(R.id.frame, gifFragment).hide(gifFragment).commit();
 
 
     }

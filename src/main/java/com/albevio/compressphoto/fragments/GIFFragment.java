@@ -155,7 +155,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
         List<ImageModel> imageModels = db.imageModelDao().getImageModel("gif");
 
         for (ImageModel imageModel : imageModels) {
-            DocumentFile file = DocumentFile.fromTreeUri(context, Uri.parse(imageModel.getImageUri()));
+            DocumentFile file = DocumentFile.fromSingleUri(context, Uri.parse(imageModel.getImageUri()));
             if (file.exists()) {
                 imageModelList.add(imageModel);
             }

@@ -380,6 +380,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     getActivity().getContentResolver().delete(Uri.parse(imageModel.getImageUri()), null, null);
+                    imageModelList.remove(i);
+                    allImagesAdapter.notifyItemRemoved(i);
                 } catch (Exception e) {
                     Toast.makeText(context, "Unable to delete image. Try to delete from File Manager.", Toast.LENGTH_SHORT).show();
                 }
@@ -387,6 +389,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 File file = new File(imageModel.getImageUri());
                 file.delete();
                 AppConstants.refreshGallery(getActivity(), file);
+                imageModelList.remove(i);
+                allImagesAdapter.notifyItemRemoved(i);
             }
         }
     }

@@ -1,0 +1,95 @@
+package com.albevio.compressphoto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.albevio.compressphoto.R;
+
+public class DialogPdfNameBindingImpl
+  extends DialogPdfNameBinding
+{
+  /**
+   * No included layouts. Four slots: 0 the root LinearLayout, 1 etName, 2 txtCancel, 3 txtOk.
+   */
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  private long mDirtyFlags = -1L;
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  static
+  {
+    sViewsWithIds.put(R.id.etName, 1);
+    sViewsWithIds.put(R.id.txtCancel, 2);
+    sViewsWithIds.put(R.id.txtOk, 3);
+  }
+
+  public DialogPdfNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
+  {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private DialogPdfNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    super(bindingComponent, root, 0, (EditText)bindings[1], (TextView)bindings[2], (TextView)bindings[3]);
+    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+  {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 0L;
+      return;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)
+  {
+    return true;
+  }
+}
