@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Looper;
 
 import com.albevio.compressphoto.helper.AppDatabase;
+import com.bumptech.glide.Glide;
 import com.albevio.compressphoto.utils.AdConstants;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ public final class TestSupport {
 
     /** Static state outlives one test's application; the next test starts as a fresh process would. */
     public static void reset() {
+        Glide.tearDown();
         ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
         AdConstants.adCount = 0;
         AdConstants.npaflag = false;
