@@ -1,16 +1,10 @@
 package com.albevio.compressphoto.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.albevio.compressphoto.R;
 
 /**
  * Holds the views of dialog_delete, the delete confirmation dialog.
@@ -27,21 +21,5 @@ public abstract class DialogDeleteBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtCancel = txtCancel;
     this.txtOk = txtOk;
-  }
-
-  @NonNull
-  public static DialogDeleteBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogDeleteBinding>inflateInternal(inflater, R.layout.dialog_delete, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static DialogDeleteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogDeleteBinding bind(@NonNull View view) {
-    return (DialogDeleteBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_delete);
   }
 }

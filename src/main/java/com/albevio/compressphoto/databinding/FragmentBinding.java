@@ -1,20 +1,14 @@
 package com.albevio.compressphoto.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.albevio.compressphoto.R;
 
 /**
  * Holds the views of fragment, a saved-photos tab: the grid, the empty state and the progress bar.
@@ -44,21 +38,5 @@ public abstract class FragmentBinding extends ViewDataBinding {
     this.rlContainer = rlContainer;
     this.rvImage = rvImage;
     this.txtNoImage = txtNoImage;
-  }
-
-  @NonNull
-  public static FragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentBinding>inflateInternal(inflater, R.layout.fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentBinding bind(@NonNull View view) {
-    return (FragmentBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment);
   }
 }

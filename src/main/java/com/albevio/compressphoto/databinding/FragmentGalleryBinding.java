@@ -1,20 +1,14 @@
 package com.albevio.compressphoto.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.albevio.compressphoto.R;
 
 /**
  * Holds the views of fragment_gallery, the albums tab: the album list and the grid of one album.
@@ -57,21 +51,5 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
     this.rlContainer = rlContainer;
     this.videoList = videoList;
     this.videoListAlbums = videoListAlbums;
-  }
-
-  @NonNull
-  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentGalleryBinding>inflateInternal(inflater, R.layout.fragment_gallery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentGalleryBinding bind(@NonNull View view) {
-    return (FragmentGalleryBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_gallery);
   }
 }

@@ -1,18 +1,12 @@
 package com.albevio.compressphoto.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.albevio.compressphoto.R;
 
 /**
  * Holds the views of item_all_images, one saved photo in a saved-photos grid.
@@ -50,21 +44,5 @@ public abstract class ItemAllImagesBinding extends ViewDataBinding {
     this.rels = rels;
     this.txtDate = txtDate;
     this.txtResolution = txtResolution;
-  }
-
-  @NonNull
-  public static ItemAllImagesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ItemAllImagesBinding>inflateInternal(inflater, R.layout.item_all_images, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemAllImagesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemAllImagesBinding bind(@NonNull View view) {
-    return (ItemAllImagesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_all_images);
   }
 }

@@ -1,17 +1,11 @@
 package com.albevio.compressphoto.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.albevio.compressphoto.R;
 
 /**
  * Holds the views of item_compress_images, one compressed image in the results list.
@@ -32,21 +26,5 @@ public abstract class ItemCompressImagesBinding extends ViewDataBinding {
     this.ivImage = ivImage;
     this.txtREsolution = txtREsolution;
     this.txtSize = txtSize;
-  }
-
-  @NonNull
-  public static ItemCompressImagesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ItemCompressImagesBinding>inflateInternal(inflater, R.layout.item_compress_images, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemCompressImagesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemCompressImagesBinding bind(@NonNull View view) {
-    return (ItemCompressImagesBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_compress_images);
   }
 }

@@ -1,16 +1,12 @@
 package com.albevio.compressphoto.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.albevio.compressphoto.R;
 import com.albevio.compressphoto.model.DisplayData;
 
 /**
@@ -30,20 +26,4 @@ public abstract class ItemDataBinding extends ViewDataBinding {
   }
 
   public abstract void setRowModel(@Nullable DisplayData rowModel);
-
-  @NonNull
-  public static ItemDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ItemDataBinding>inflateInternal(inflater, R.layout.item_data, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ItemDataBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemDataBinding bind(@NonNull View view) {
-    return (ItemDataBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_data);
-  }
 }
