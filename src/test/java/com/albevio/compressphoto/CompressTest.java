@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -186,6 +187,18 @@ public class CompressTest {
             assertEquals(90, results().getIntExtra("quality", 0));
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void fileThatCannotBeWrittenIsLeftOut() throws IOException {
+        open(put("a.jpg", 1200, 900, Bitmap.CompressFormat.JPEG));
+        // A plain file where the temp folder belongs makes each write fail.
+        File temp = AppConstants.getTemp(screen);
+        AppConstants.deleteTempFile(screen);
+        assertTrue(temp.delete() && temp.createNewFile());
+        tap(R.id.card);
+        tap(R.id.card);
+        assertTrue(((MyApp) RuntimeEnvironment.getApplication()).getList().isEmpty());
     }
 
     @Test

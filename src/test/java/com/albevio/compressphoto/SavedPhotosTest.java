@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -203,6 +204,23 @@ public class SavedPhotosTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(pdf, view.getData());
         assertEquals("application/pdf", view.getType());
+    }
+
+    @Test
+    public void recreatedScreenHoldsEachTabOnce() throws Exception {
+        image(PICTURES, "one.png", 100);
+        ActivityController<ImageDetailsActivity> controller = Robolectric.buildActivity(ImageDetailsActivity.class).setup();
+        TestSupport.idle();
+        tab(controller.get(), 1);
+        controller.recreate();
+        TestSupport.idle();
+        int inFrame = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            inFrame += fragment.getId() == R.id.frame ? 1 : 0;
+        }
+        assertEquals(5, inFrame);
+        assertSame(JPGFragment.class, tab(controller.get(), 0).getClass());
+        assertEquals(1, count(tab(controller.get(), 1)));
     }
 
     @Test

@@ -110,7 +110,8 @@ public class CompareImageActivity extends BaseActivity {
             // With inJustDecodeBounds set, decodeStream allocates no pixels and only fills
             // outWidth and outHeight. If the stream fails to open, they are left unfilled.
             BitmapFactory.decodeStream(ins, null, options);
-        } catch (FileNotFoundException e) {
+            ins.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         int imageHeight = options.outHeight;
@@ -140,6 +141,11 @@ public class CompareImageActivity extends BaseActivity {
         }
         // getStatSize returns -1 when the descriptor is not a regular file.
         long size = f.getStatSize();
+        try {
+            f.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return size;
     }
 

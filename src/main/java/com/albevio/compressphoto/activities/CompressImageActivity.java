@@ -286,7 +286,6 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         imageModelList = new ArrayList<>();
         init();
         setAdapter();
-        setTexts();
         clickListener();
     }
 
@@ -845,6 +844,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A file that could not be written is left out of the results.
+                    continue;
                 } finally {
                     if (bitmap != null) {
                         bitmap.recycle();
@@ -912,6 +913,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A file that could not be written is left out of the results.
+                    continue;
                 } finally {
                     if (bitmapResize != null) {
                         bitmapResize.recycle();
@@ -1024,8 +1027,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     }
 
     /**
-     * Called again after every add or delete, so size, width and height are reset before the
-     * rescan. The scan runs on the io thread while the spinner locks the whole view tree.
+     * Called once the list is filled and again after every add or delete, so size, width and
+     * height are reset before the rescan. The scan runs on the io thread while the spinner locks the whole view tree.
      */
     private void setTexts() {
         size = 0;
@@ -1045,9 +1048,11 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                         options.inJustDecodeBounds = true;
 
                         try {
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(imageList.get(i).getImageUri()), null, options);
+                            InputStream input = getContentResolver().openInputStream(imageList.get(i).getImageUri());
+                            BitmapFactory.decodeStream(input, null, options);
+                            input.close();
 
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
 
@@ -1170,7 +1175,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     private Bitmap getBitmapFromUri(Uri uri) {
         Bitmap image = null;
         try {
-            image = BitmapFactory.decodeFileDescriptor(getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
+            ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(uri, "r");
+            image = BitmapFactory.decodeFileDescriptor(descriptor.getFileDescriptor());
+            descriptor.close();
             int rotation = getPhotoOrientation(uri);
             Matrix matrix = new Matrix();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1179,7 +1186,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             if (image != null) {
                 image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
             }
-        } catch (FileNotFoundException | NullPointerException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -1202,6 +1209,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 // The stream constructor of ExifInterface exists from API 24, which is why older
                 // versions fall back to the URI path.
                 ei = new ExifInterface(input);
+                input.close();
             } else {
                 // The path form works only for file-backed URIs. For other URIs the exception is
                 // caught and the method returns 0.
@@ -1271,6 +1279,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 .subscribe((object) -> {
                     Log.d("Thread1234 ", "Stop !!!!!!!!!");
                     hideProgressBar(false);
+                    // The scan starts only once the list is filled, and the grid shows the filled list.
+                    adapter.notifyDataSetChanged();
+                    setTexts();
 
                 })
 
@@ -1293,8 +1304,10 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     private long getFileSize(Uri uri) {
         try {
             ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
-            return fileDescriptor.getStatSize();
-        } catch (FileNotFoundException e) {
+            long size = fileDescriptor.getStatSize();
+            fileDescriptor.close();
+            return size;
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return 0;

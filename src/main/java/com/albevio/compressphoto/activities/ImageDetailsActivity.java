@@ -129,9 +129,10 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
         webpFragment = new WEBPFragment();
         pdfFragment = new PDFFragment();
         gifFragment = new GIFFragment(this);
-        // All five go into the same container once, and only JPG starts visible. activeFragment
-        // must track the visible one so the next switch hides it.
-        fragmentManager.beginTransaction().add(R.id.frame, jpgFragment).show(jpgFragment).commit();
+        // All five go into the same container once, and only JPG starts visible. Replacing at
+        // once drops the fragments restored there after a recreation before their views are
+        // made. activeFragment must track the visible one so the next switch hides it.
+        fragmentManager.beginTransaction().replace(R.id.frame, jpgFragment).show(jpgFragment).commitNow();
         activeFragment = jpgFragment;
         fragmentManager.beginTransaction().add(R.id.frame, pngFragment).hide(pngFragment).commit();
         fragmentManager.beginTransaction().add(R.id.frame, webpFragment).hide(webpFragment).commit();

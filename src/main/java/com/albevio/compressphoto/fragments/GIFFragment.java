@@ -48,7 +48,7 @@ import java.util.List;
 public class GIFFragment extends Fragment implements ImageClickListener {
 
     /**
-     * Static, so it holds the last host activity until a new view replaces it; getInstance() hands
+     * Static, so it holds the host activity until the fragment is destroyed; getInstance() hands
      * it out.
      */
     private static FragmentActivity instance = null;
@@ -143,6 +143,15 @@ public class GIFFragment extends Fragment implements ImageClickListener {
 
 
     /**
+     * Used by the framework when it restores the fragment. It starts empty; the host replaces
+     * restored fragments with new ones.
+     */
+    public GIFFragment() {
+        imageModelList = new ArrayList<>();
+        selectImageModelList = new ArrayList<>();
+    }
+
+    /**
      * Loads the "gif" rows and keeps only those whose document still exists. Rows for vanished
      * files stay in the database but are not shown.
      */
@@ -186,6 +195,12 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     public static FragmentActivity getInstance() {
         return instance;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     /**

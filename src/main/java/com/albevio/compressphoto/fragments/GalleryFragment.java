@@ -120,6 +120,10 @@ public class GalleryFragment extends Fragment {
 
             setAdapter();
 
+        }, throwable -> {
+            // A failed scan, such as a refused media query, only lifts the progress overlay.
+            throwable.printStackTrace();
+            hideProgressBar();
         }));
 
     }

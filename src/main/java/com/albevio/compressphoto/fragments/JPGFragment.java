@@ -289,6 +289,9 @@ public class JPGFragment extends Fragment implements ImageClickListener {
 
             }
         }
+        if (exCursor != null) {
+            exCursor.close();
+        }
 
     }
 
@@ -358,7 +361,8 @@ public class JPGFragment extends Fragment implements ImageClickListener {
 
     public void refresh(List<ImageModel> imageModelList) {
 
-
+        // Before the load has made the list there is nothing to add to; the load reads the folder.
+        if (this.imageModelList == null) return;
         // New items are appended, and SortData is left to restore the order.
         this.imageModelList.addAll(imageModelList);
 
@@ -383,28 +387,31 @@ public class JPGFragment extends Fragment implements ImageClickListener {
 
     private void deleteImages(ActionMode mode) {
 
+        // The io loop works on a copy of the selection, and the list changes on the main thread.
+        List<ImageModel> selected = new ArrayList<>(selectImageModelList);
+        List<ImageModel> deleted = new ArrayList<>();
         showProgressBar();
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(() -> {
 
                     // Reset on each run, so the toast reflects only this batch.
                     isError = false;
 
-                    for (int i = 0; i < selectImageModelList.size(); i++) {
+                    for (int i = 0; i < selected.size(); i++) {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try {
                                 // On Q and later, deleting media the app does not own can throw.
                                 // Such an item stays in the list and sets isError.
-                                getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                                imageModelList.remove(selectImageModelList.get(i));
+                                getActivity().getContentResolver().delete(Uri.parse(selected.get(i).getImageUri()), null, null);
+                                deleted.add(selected.get(i));
                             } catch (Exception e) {
                                 isError = true;
                             }
                         } else {
-                            File file = new File(selectImageModelList.get(i).getImageUri());
+                            File file = new File(selected.get(i).getImageUri());
                             file.delete();
                             AppConstants.refreshGallery(getActivity(), file);
-                            imageModelList.remove(selectImageModelList.get(i));
+                            deleted.add(selected.get(i));
                         }
 
 
@@ -418,6 +425,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((examResponse) -> {
                     hideProgressBar();
+                    imageModelList.removeAll(deleted);
                     // The whole list is redrawn, since several positions may have been removed.
                     allImagesAdapter.notifyDataSetChanged();
                     selectImageModelList.clear();
@@ -461,6 +469,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                         imageModelList.remove(index);
                         allImagesAdapter.notifyItemRemoved(index);
                     }
+                    isAvailable();
 
                 }
             }

@@ -44,6 +44,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class PDFFragment extends Fragment implements ImageClickListener {
@@ -211,6 +212,9 @@ public class PDFFragment extends Fragment implements ImageClickListener {
 
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
 
@@ -240,9 +244,10 @@ public class PDFFragment extends Fragment implements ImageClickListener {
 
     /**
      * This appends the given items with no duplicate check. It re-sorts only when the adapter
-     * already exists.
+     * already exists, and does nothing before the load has made the list.
      */
     public void refresh(ArrayList<ImageModel> imageModels) {
+        if (imageModelList == null) return;
         imageModelList.addAll(imageModels);
         if (allImagesAdapter != null) {
             allImagesAdapter.SortData();
@@ -343,28 +348,31 @@ public class PDFFragment extends Fragment implements ImageClickListener {
 
     boolean isError = false;
     private void deleteImages(ActionMode mode) {
+        // The io loop works on a copy of the selection, and the list changes on the main thread.
+        List<ImageModel> selected = new ArrayList<>(selectImageModelList);
+        List<ImageModel> deleted = new ArrayList<>();
         showProgressBar();
 
         ((BaseActivity)getActivity()).disposable.add(Observable.fromCallable(() -> {
             // The flag is reset for each run. It is written on the io thread and read in the
             // main-thread subscriber.
             isError = false;
-            for (int i = 0; i < selectImageModelList.size(); i++) {
+            for (int i = 0; i < selected.size(); i++) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
+                        getActivity().getContentResolver().delete(Uri.parse(selected.get(i).getImageUri()), null, null);
                         // On Q and later an item leaves the list only if the delete call did not
                         // throw. Before Q it is removed whatever File.delete returns.
-                        imageModelList.remove(selectImageModelList.get(i));
+                        deleted.add(selected.get(i));
 
                     }catch (Exception e){
                         isError = true;
                     }
 
                 } else {
-                    new File(selectImageModelList.get(i).getImageUri()).delete();
-                    imageModelList.remove(selectImageModelList.get(i));
+                    new File(selected.get(i).getImageUri()).delete();
+                    deleted.add(selected.get(i));
                 }
 
             }
@@ -374,6 +382,7 @@ public class PDFFragment extends Fragment implements ImageClickListener {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
 
             hideProgressBar();
+            imageModelList.removeAll(deleted);
             allImagesAdapter.notifyDataSetChanged();
             // The selection is cleared before finish. onDestroyActionMode clears it again and
             // refreshes the adapter.

@@ -209,6 +209,9 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                 }while (cursor.moveToNext());
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     public void hideProgressBar() {
@@ -328,10 +331,12 @@ public class PNGFragment extends Fragment implements ImageClickListener {
         allImagesAdapter.notifyDataSetChanged();
     }
     /**
-     * Appends new items to the current list. If loading has not finished, there is no adapter yet
-     * and only the visibility is updated.
+     * Appends new items to the current list. Before the load has made the list there is nothing to
+     * add to, and the load reads the folder itself. If loading has not finished, there is no
+     * adapter yet and only the visibility is updated.
      */
     public void refresh(List<ImageModel> list){
+        if(imageModelList==null) return;
         imageModelList.addAll(list);
         if(allImagesAdapter!=null){
             allImagesAdapter.SortData();
@@ -376,22 +381,25 @@ public class PNGFragment extends Fragment implements ImageClickListener {
      * leaves the list after file.delete() and a gallery refresh.
      */
     private void deleteImages(ActionMode mode) {
+        // The io loop works on a copy of the selection, and the list changes on the main thread.
+        List<ImageModel> selected = new ArrayList<>(selectImageModelList);
+        List<ImageModel> deleted = new ArrayList<>();
         showProgressBar();
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(()->{
             isError=false;
-            for(int i=0;i<selectImageModelList.size();i++){
+            for(int i=0;i<selected.size();i++){
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     try {
-                        getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                        imageModelList.remove(selectImageModelList.get(i));
+                        getActivity().getContentResolver().delete(Uri.parse(selected.get(i).getImageUri()), null, null);
+                        deleted.add(selected.get(i));
                     } catch (Exception e) {
                         isError=true;
                     }
                 }else{
-                    File file=new File(selectImageModelList.get(i).getImageUri());
+                    File file=new File(selected.get(i).getImageUri());
                     file.delete();
                     AppConstants.refreshGallery(getActivity(),file);
-                    imageModelList.remove(selectImageModelList.get(i));
+                    deleted.add(selected.get(i));
                 }
             }
             return false;
@@ -400,6 +408,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Boolean isComplete) -> {
                     hideProgressBar();
+                    imageModelList.removeAll(deleted);
                     allImagesAdapter.notifyDataSetChanged();
                     selectImageModelList.clear();
                     isAvailable();
@@ -435,6 +444,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                     imageModelList.remove(position);
                     allImagesAdapter.notifyItemRemoved(position);
                 }
+                isAvailable();
             }
         }
     }

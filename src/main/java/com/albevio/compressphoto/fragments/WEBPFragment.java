@@ -246,6 +246,9 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
     }
 
@@ -276,10 +279,11 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     }
 
     /**
-     * This appends without checking for duplicates. It expects openProgress to have built
-     * imageModelList already.
+     * This appends without checking for duplicates. Before openProgress has built imageModelList
+     * it does nothing, and the load reads the folder itself.
      */
     public void refresh(List<ImageModel> imageModels) {
+        if (imageModelList == null) return;
         imageModelList.addAll(imageModels);
         if (allImagesAdapter != null) {
             allImagesAdapter.SortData();
@@ -328,30 +332,33 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     }
 
     private void deleteImages(ActionMode mode) {
+        // The io loop works on a copy of the selection, and the list changes on the main thread.
+        List<ImageModel> selected = new ArrayList<>(selectImageModelList);
+        List<ImageModel> deleted = new ArrayList<>();
         showProgressBar();
 
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(() -> {
                     // isError is reset on every run so that a toast from an earlier failure does
                     // not repeat.
                     isError = false;
-                    for (int i = 0; i < selectImageModelList.size(); i++) {
+                    for (int i = 0; i < selected.size(); i++) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try {
                                 // An item is removed from the list only if the delete did not
                                 // throw. On a failure the item stays visible and isError triggers
                                 // the toast.
-                                getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                                imageModelList.remove(selectImageModelList.get(i));
+                                getActivity().getContentResolver().delete(Uri.parse(selected.get(i).getImageUri()), null, null);
+                                deleted.add(selected.get(i));
                             } catch (Exception e) {
                                 isError = true;
                             }
                         } else {
                             // Below Q the result of file.delete() is not checked, so the item is
                             // removed from the list either way.
-                            File file = new File(selectImageModelList.get(i).getImageUri());
+                            File file = new File(selected.get(i).getImageUri());
                             file.delete();
                             AppConstants.refreshGallery(getActivity(), file);
-                            imageModelList.remove(selectImageModelList.get(i));
+                            deleted.add(selected.get(i));
                         }
                     }
 
@@ -360,6 +367,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     hideProgressBar();
+                    imageModelList.removeAll(deleted);
                     allImagesAdapter.notifyDataSetChanged();
                     selectImageModelList.clear();
                     isAvailable();
@@ -392,6 +400,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 imageModelList.remove(i);
                 allImagesAdapter.notifyItemRemoved(i);
             }
+            isAvailable();
         }
     }
 

@@ -124,7 +124,8 @@ public class AdConstants {
 
     /**
      * Opens the URL in a viewer app. If no activity accepts the flagged intent, it retries once
-     * with a plain view intent for AppConstants.PRIVACY_POLICY_URL.
+     * with a plain view intent for AppConstants.PRIVACY_POLICY_URL. With no viewer at all, nothing
+     * opens.
      */
     public static void privacyuriparse(String privacyPolicyUrl, Context context) {
         Uri webpage = Uri.parse(privacyPolicyUrl);
@@ -135,7 +136,11 @@ public class AdConstants {
         try {
             context.startActivity(myIntent);
         } catch (ActivityNotFoundException ex) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.PRIVACY_POLICY_URL)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.PRIVACY_POLICY_URL)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
