@@ -1028,7 +1028,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
     /**
      * Called once the list is filled and again after every add or delete, so size, width and
-     * height are reset before the rescan. The scan runs on the io thread while the spinner locks the whole view tree.
+     * height are reset before the rescan. The scan runs on the io thread while the spinner locks
+     * the whole view tree.
      */
     private void setTexts() {
         size = 0;
