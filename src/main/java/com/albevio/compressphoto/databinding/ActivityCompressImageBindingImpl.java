@@ -238,8 +238,7 @@ public class ActivityCompressImageBindingImpl extends ActivityCompressImageBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables are declared, so every id is reported as set and the value is ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -126,8 +126,7 @@ public class ActivityDisplayImageBindingImpl extends ActivityDisplayImageBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so every id reports true.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

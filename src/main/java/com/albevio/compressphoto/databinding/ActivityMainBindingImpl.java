@@ -50,7 +50,7 @@ public class ActivityMainBindingImpl
   private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 1, (CardView)bindings[2], (CardView)bindings[6], (CardView)bindings[5], (CardView)bindings[3], (CardView)bindings[4], (ToolbarBinding)bindings[1]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     setContainedBinding(this.tools);
     setRootTag(root);
@@ -94,11 +94,11 @@ public class ActivityMainBindingImpl
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     switch (localFieldId) {
+      case 0:
+        return onChangeTools((ToolbarBinding)object, fieldId);
       default:
         return false;
-      case 0:
     }
-    return onChangeTools((ToolbarBinding)object, fieldId);
   }
 
   private boolean onChangeTools(ToolbarBinding tools, int fieldId)
@@ -107,7 +107,7 @@ public class ActivityMainBindingImpl
       case 0:
         synchronized (this)
         {
-          this.mDirtyFlags = (0x1 | this.mDirtyFlags);
+          this.mDirtyFlags |= 0x1L;
           return true;
         }
       default:

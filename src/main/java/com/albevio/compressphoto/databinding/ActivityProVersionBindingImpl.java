@@ -44,7 +44,7 @@ public class ActivityProVersionBindingImpl
   private ActivityProVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 2, (LayoutProVersionBinding)bindings[2], (ToolbarBinding)bindings[1]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     setContainedBinding(this.tools);
     setContainedBinding(this.layoutPro);

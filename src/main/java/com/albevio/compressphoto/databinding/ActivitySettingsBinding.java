@@ -63,7 +63,7 @@ public abstract class ActivitySettingsBinding
   @NonNull
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
   {
-    return (ActivitySettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, component);
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class ActivitySettingsBinding
   @NonNull
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
   {
-    return (ActivitySettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, component);
+    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, null, false, component);
   }
 
   /**

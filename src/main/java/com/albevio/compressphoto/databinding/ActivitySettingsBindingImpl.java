@@ -59,7 +59,7 @@ public class ActivitySettingsBindingImpl
     // Arguments follow the superclass parameter order, not slot order. Changing sViewsWithIds
     // needs matching index changes here.
     super(bindingComponent, root, 1, (CardView)bindings[2], (CardView)bindings[6], (ImageView)bindings[4], (RelativeLayout)bindings[3], (ToolbarBinding)bindings[1], (TextView)bindings[5]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     // Marks the toolbar binding as contained in this one, so its rebinds run through this binding.
     setContainedBinding(this.tools);
@@ -106,13 +106,13 @@ public class ActivitySettingsBindingImpl
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
+    // Local field 0 is tools. Any other id is ignored.
     switch (localFieldId) {
+      case 0:
+        return onChangeTools((ToolbarBinding)object, fieldId);
       default:
         return false;
-      case 0:
     }
-    // Local field 0 is tools. Any other id is ignored.
-    return onChangeTools((ToolbarBinding)object, fieldId);
   }
 
   private boolean onChangeTools(ToolbarBinding tools, int fieldId)
@@ -121,7 +121,7 @@ public class ActivitySettingsBindingImpl
       case 0:
         synchronized (this)
         {
-          this.mDirtyFlags = (0x1 | this.mDirtyFlags);
+          this.mDirtyFlags |= 0x1L;
           return true;
         }
       default:

@@ -47,7 +47,7 @@ public class ActivitySplashBindingImpl
   {
     // With zero observed fields, onFieldChange has nothing to react to.
     super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
-    this.mboundView0 = ((RelativeLayout)bindings[0]);
+    this.mboundView0 = (RelativeLayout)bindings[0];
     this.mboundView0.setTag(null);
     // Records this binding on the root, so looking it up from the view returns this instance.
     setRootTag(root);
@@ -89,7 +89,6 @@ public class ActivitySplashBindingImpl
     {
       // No expressions to apply, so the pass only clears the dirty bit.
       this.mDirtyFlags = 0L;
-      return;
     }
   }
 

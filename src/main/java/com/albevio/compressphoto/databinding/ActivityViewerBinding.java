@@ -55,7 +55,7 @@ public abstract class ActivityViewerBinding
   @NonNull
   public static ActivityViewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
   {
-    return (ActivityViewerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_viewer, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityViewerBinding>inflateInternal(inflater, R.layout.activity_viewer, root, attachToRoot, component);
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class ActivityViewerBinding
   @NonNull
   public static ActivityViewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
   {
-    return (ActivityViewerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_viewer, null, false, component);
+    return ViewDataBinding.<ActivityViewerBinding>inflateInternal(inflater, R.layout.activity_viewer, null, false, component);
   }
 
   /**

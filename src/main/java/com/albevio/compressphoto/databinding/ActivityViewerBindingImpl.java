@@ -53,7 +53,7 @@ public class ActivityViewerBindingImpl
   {
     // The casts depend on the slot numbers in setIncludes and sViewsWithIds, so keep them in step.
     super(bindingComponent, root, 1, (ViewPager)bindings[2], (ImageView)bindings[3], (PDFView)bindings[4], (ToolbarBinding)bindings[1]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     // Makes the toolbar a child binding, so its rebinds run through this one.
     setContainedBinding(this.tools);
@@ -100,13 +100,13 @@ public class ActivityViewerBindingImpl
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
+    // Local field 0 is tools. Other ids return false and trigger no rebind.
     switch (localFieldId) {
+      case 0:
+        return onChangeTools((ToolbarBinding)object, fieldId);
       default:
         return false;
-      case 0:
     }
-    // Local field 0 is tools. Other ids return false and trigger no rebind.
-    return onChangeTools((ToolbarBinding)object, fieldId);
   }
 
   private boolean onChangeTools(ToolbarBinding tools, int fieldId)
@@ -115,7 +115,7 @@ public class ActivityViewerBindingImpl
       case 0:
         synchronized (this)
         {
-          this.mDirtyFlags = (0x1 | this.mDirtyFlags);
+          this.mDirtyFlags |= 0x1L;
           return true;
         }
       default:

@@ -44,7 +44,7 @@ public abstract class DialogBackBinding
   @NonNull
   public static DialogBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
   {
-    return (DialogBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_back, root, attachToRoot, component);
+    return ViewDataBinding.<DialogBackBinding>inflateInternal(inflater, R.layout.dialog_back, root, attachToRoot, component);
   }
 
   /**
@@ -60,7 +60,7 @@ public abstract class DialogBackBinding
   @NonNull
   public static DialogBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
   {
-    return (DialogBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_back, null, false, component);
+    return ViewDataBinding.<DialogBackBinding>inflateInternal(inflater, R.layout.dialog_back, null, false, component);
   }
 
   /**

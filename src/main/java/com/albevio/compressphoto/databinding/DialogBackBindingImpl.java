@@ -45,7 +45,7 @@ public class DialogBackBindingImpl
   {
     // No observed fields, so onFieldChange always returns false.
     super(bindingComponent, root, 0, (TextView)bindings[1], (TextView)bindings[2]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     // Records this binding on the root, so looking it up from the view returns this instance.
     setRootTag(root);
@@ -87,7 +87,6 @@ public class DialogBackBindingImpl
     {
       // Nothing to apply, so the pass only clears the dirty bit.
       this.mDirtyFlags = 0L;
-      return;
     }
   }
 

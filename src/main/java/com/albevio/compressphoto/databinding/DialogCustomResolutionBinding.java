@@ -59,7 +59,7 @@ public abstract class DialogCustomResolutionBinding
   @NonNull
   public static DialogCustomResolutionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
   {
-    return (DialogCustomResolutionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_custom_resolution, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCustomResolutionBinding>inflateInternal(inflater, R.layout.dialog_custom_resolution, root, attachToRoot, component);
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class DialogCustomResolutionBinding
   @NonNull
   public static DialogCustomResolutionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
   {
-    return (DialogCustomResolutionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_custom_resolution, null, false, component);
+    return ViewDataBinding.<DialogCustomResolutionBinding>inflateInternal(inflater, R.layout.dialog_custom_resolution, null, false, component);
   }
 
   /**

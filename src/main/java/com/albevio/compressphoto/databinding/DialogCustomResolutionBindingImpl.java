@@ -53,7 +53,7 @@ public class DialogCustomResolutionBindingImpl
     // Arguments follow the superclass order, with etHeight first, not slot order. Each index must
     // match sViewsWithIds.
     super(bindingComponent, root, 0, (EditText)bindings[2], (EditText)bindings[3], (ImageView)bindings[1], (ImageView)bindings[5], (LinearLayout)bindings[4], (TextView)bindings[6]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     // Records this binding on the root, so looking it up from the view returns this instance.
     setRootTag(root);
@@ -95,7 +95,6 @@ public class DialogCustomResolutionBindingImpl
     {
       // No expressions to apply, so the pass only clears the dirty bit.
       this.mDirtyFlags = 0L;
-      return;
     }
   }
 

@@ -43,7 +43,7 @@ public class DialogPdfNameBindingImpl
   private DialogPdfNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (EditText)bindings[1], (TextView)bindings[2], (TextView)bindings[3]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -83,7 +83,6 @@ public class DialogPdfNameBindingImpl
     synchronized (this)
     {
       this.mDirtyFlags = 0L;
-      return;
     }
   }
 

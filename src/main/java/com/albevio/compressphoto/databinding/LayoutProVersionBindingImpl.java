@@ -42,7 +42,7 @@ public class LayoutProVersionBindingImpl
   private LayoutProVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (Button)bindings[1], (TextView)bindings[2]);
-    this.mboundView0 = ((LinearLayout)bindings[0]);
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -82,7 +82,6 @@ public class LayoutProVersionBindingImpl
     synchronized (this)
     {
       this.mDirtyFlags = 0L;
-      return;
     }
   }
 
