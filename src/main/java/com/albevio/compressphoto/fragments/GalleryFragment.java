@@ -129,12 +129,12 @@ public class GalleryFragment extends Fragment {
     }
 
 
-    private void setViewInteract(View view, boolean z) {
-        view.setEnabled(z);
+    private void setViewInteract(View view, boolean enabled) {
+        view.setEnabled(enabled);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                setViewInteract(viewGroup.getChildAt(i), z);
+                setViewInteract(viewGroup.getChildAt(i), enabled);
             }
         }
     }
@@ -163,8 +163,7 @@ public class GalleryFragment extends Fragment {
                 if (bucketName == null) {
                     bucketName = "noNam";
                 }
-                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                Uri imageUri = ContentUris.withAppendedId(contentUri, cursor.getLong(cursor.getColumnIndex("_id")));
+                Uri imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndex("_id")));
                 ImageDir imageDir = new ImageDir(bucketName, bucketId);
                 // contains/indexOf match by ImageDir.equals, which groups rows into one album per
                 // bucket.
@@ -176,7 +175,7 @@ public class GalleryFragment extends Fragment {
                     // Each later row overwrites the cover, so after the scan it is the album's
                     // last row in newest-first order.
                     this.imageDirs.get(dirIndex).setUri(imageUri);
-                    this.imageDirs.get(this.temppos).setCount();
+                    this.imageDirs.get(this.temppos).incrementCount();
                     this.imageDirs.get(this.temppos).addInfoImages(new ImageInfo(size, dateModified, imageUri));
                 } else {
                     imageDir.setBucketId(bucketId);
@@ -215,7 +214,7 @@ public class GalleryFragment extends Fragment {
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                     if (holder instanceof ImagePickHolder) {
                         ImagePickHolder imagePickHolder = (ImagePickHolder) holder;
-                        imagePickHolder.txtSize.setText(AppConstants.formatSize(imageInfos.get(position).getDuration()));
+                        imagePickHolder.txtSize.setText(AppConstants.formatSize(imageInfos.get(position).getSize()));
                         Glide.with(getActivity()).load(imageInfos.get(position).getUri()).into(imagePickHolder.imageView);
                         // The checkmark and overlay follow the item's selected flag, which
                         // setImagesAdapter and the tap handler keep in sync with

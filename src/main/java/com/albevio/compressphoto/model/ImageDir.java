@@ -15,7 +15,7 @@ public class ImageDir {
     private String bucketId;
     private Uri uri;
     /**
-     * Starts at 1 for the image the album is created with; setCount adds each later one.
+     * Starts at 1 for the image the album is created with; incrementCount adds each later one.
      */
     private int count = 1;
     private ArrayList<ImageInfo> arrayList = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ImageDir {
         this.uri = uri;
     }
 
-    public void setCount() {
+    public void incrementCount() {
         count++;
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 /**
- * One MediaStore image in an album. getDuration gives its size in bytes. Equal by uri, so the
+ * One MediaStore image in an album. getSize gives its size in bytes. Equal by uri, so the
  * selection kept across albums finds it again.
  */
 public class ImageInfo implements Parcelable {
@@ -46,7 +46,7 @@ public class ImageInfo implements Parcelable {
         return uri;
     }
 
-    public long getDuration() {
+    public long getSize() {
         return size;
     }
 
