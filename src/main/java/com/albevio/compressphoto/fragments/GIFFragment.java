@@ -12,7 +12,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +31,7 @@ import com.albevio.compressphoto.databinding.FragmentBinding;
 import com.albevio.compressphoto.helper.AppDatabase;
 import com.albevio.compressphoto.model.ImageModel;
 import com.albevio.compressphoto.utils.AppConstants;
+import com.albevio.compressphoto.utils.Constants;
 import com.albevio.compressphoto.utils.ImageClickListener;
 
 import io.reactivex.Observable;
@@ -229,12 +229,12 @@ public class GIFFragment extends Fragment implements ImageClickListener {
 
 
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -243,12 +243,12 @@ public class GIFFragment extends Fragment implements ImageClickListener {
      * Enables or disables the view and its whole subtree, so nothing under the container takes
      * input while the progress bar shows.
      */
-    private void setViewInteract(View view, boolean z) {
-        view.setEnabled(z);
+    private void setViewInteract(View view, boolean enabled) {
+        view.setEnabled(enabled);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                setViewInteract(viewGroup.getChildAt(i), z);
+                setViewInteract(viewGroup.getChildAt(i), enabled);
             }
         }
     }
@@ -314,8 +314,8 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 104 is the request code onFullView uses to start ViewerActivity.
-        if (requestCode == 104) {
+        // VIEW_IMAGES is the request code onFullView uses to start ViewerActivity.
+        if (requestCode == Constants.VIEW_IMAGES) {
             if (data != null) {
                 Bundle extras = data.getExtras();
                 boolean isChanged = extras.getBoolean("isChanged");
@@ -412,7 +412,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
             // items.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
     }
 

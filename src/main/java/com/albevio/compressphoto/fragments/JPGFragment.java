@@ -17,7 +17,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -166,7 +165,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((examResponse) -> {
+                .subscribe(aBoolean -> {
                     // The adapter is created only here, after imageModelList has been filled on
                     // the io thread.
                     hideProgressBar();
@@ -232,10 +231,8 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                     displaySize = decimalFormat.format(Math.round(kilobytes)).concat(" KB");
                 }
 
-                ImageModel imageModel = new ImageModel(file.getAbsolutePath(), file.lastModified(),
-                        file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1), displaySize);
-
-                imageModelList.add(imageModel);
+                imageModelList.add(new ImageModel(file.getAbsolutePath(), file.lastModified(),
+                        file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1), displaySize));
             }
 
         }
@@ -281,8 +278,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                     // The query returns every image type under the path, so only JPEGs are kept
                     // here.
                     if (type.equals("image/jpeg")) {
-                        ImageModel imageModel = new ImageModel(String.valueOf(uri), date, type, AppConstants.getSize(size));
-                        imageModelList.add(imageModel);
+                        imageModelList.add(new ImageModel(String.valueOf(uri), date, type, AppConstants.getSize(size)));
                     }
 
                 } while (exCursor.moveToNext());
@@ -297,15 +293,13 @@ public class JPGFragment extends Fragment implements ImageClickListener {
 
 
     public void hideProgressBar() {
-        RelativeLayout rlContainer = fragmentBinding.getRoot().findViewById(R.id.rlContainer);
-        setViewInteract(rlContainer, true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
 
-        RelativeLayout rlContainer = fragmentBinding.getRoot().findViewById(R.id.rlContainer);
-        setViewInteract(rlContainer, false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -423,7 +417,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((examResponse) -> {
+                .subscribe(aBoolean -> {
                     hideProgressBar();
                     imageModelList.removeAll(deleted);
                     // The whole list is redrawn, since several positions may have been removed.
@@ -442,8 +436,8 @@ public class JPGFragment extends Fragment implements ImageClickListener {
     public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 104 matches the request code used in onFullView.
-        if (requestCode == 104) {
+        // VIEW_IMAGES matches the request code used in onFullView.
+        if (requestCode == Constants.VIEW_IMAGES) {
 
             if (data != null) {
                 boolean isChanged = data.getExtras().getBoolean("isChanged");
@@ -543,8 +537,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppConstants.shareImage(getActivity(), Uri.parse(imageModel.getImageUri()));
                     } else {
-                        Uri uri = FileProvider.getUriForFile(getActivity(), "com.albevio.compressphoto.provider", new File(imageModel.getImageUri()));
-                        AppConstants.shareImage(getActivity(), uri);
+                        AppConstants.shareImage(getActivity(), FileProvider.getUriForFile(getActivity(), "com.albevio.compressphoto.provider", new File(imageModel.getImageUri())));
                     }
 
                     return true;
@@ -568,7 +561,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
             // Intent.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
     }
 

@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -142,14 +141,14 @@ public class PDFFragment extends Fragment implements ImageClickListener {
 
                 if (lengthInMB > 1) {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00", decimalFormatSymbols);
-                    String throughput = decimalFormat.format(lengthInMB) + " MB";
+                    String displaySize = decimalFormat.format(lengthInMB) + " MB";
 
-                    imageModelList.add(new ImageModel(files[i].getAbsolutePath(), files[i].getName(), files[i].lastModified(), "application/pdf", throughput));
+                    imageModelList.add(new ImageModel(files[i].getAbsolutePath(), files[i].getName(), files[i].lastModified(), "application/pdf", displaySize));
                 } else {
                     DecimalFormat decimalFormat = new DecimalFormat("0");
 
-                    String throughput = decimalFormat.format(Math.round(lenthInKB)) + " KB";
-                    imageModelList.add(new ImageModel(files[i].getAbsolutePath(), files[i].getName(), files[i].lastModified(), "application/pdf", throughput));
+                    String displaySize = decimalFormat.format(Math.round(lenthInKB)) + " KB";
+                    imageModelList.add(new ImageModel(files[i].getAbsolutePath(), files[i].getName(), files[i].lastModified(), "application/pdf", displaySize));
                 }
 
 
@@ -219,12 +218,12 @@ public class PDFFragment extends Fragment implements ImageClickListener {
 
 
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
 
     }
@@ -233,11 +232,11 @@ public class PDFFragment extends Fragment implements ImageClickListener {
     /**
      * Disabling a ViewGroup does not disable its children, so every descendant is visited in turn.
      */
-    private void setViewInteract(View view, boolean isTrue) {
-        view.setEnabled(isTrue);
+    private void setViewInteract(View view, boolean enabled) {
+        view.setEnabled(enabled);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup)view).getChildCount(); i++) {
-                setViewInteract(((ViewGroup)view).getChildAt(i), isTrue);
+                setViewInteract(((ViewGroup)view).getChildAt(i), enabled);
             }
         }
     }
@@ -257,24 +256,24 @@ public class PDFFragment extends Fragment implements ImageClickListener {
 
     ActionMode.Callback callback = new ActionMode.Callback() {
         @Override
-        public boolean onCreateActionMode(ActionMode p1, Menu p2) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             isMultiSelect = true;
-            p1.getMenuInflater().inflate(R.menu.action_menu, p2);
+            mode.getMenuInflater().inflate(R.menu.action_menu, menu);
             // The mode is kept so multiSelectList can update its title and refreshMulti can finish
             // it.
-            actionMode = p1;
+            actionMode = mode;
 
             return true;
         }
 
         @Override
-        public boolean onPrepareActionMode(ActionMode act, Menu p2) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean onActionItemClicked(ActionMode mode, MenuItem p2) {
-            if (p2.getItemId() == R.id.action_delete) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            if (item.getItemId() == R.id.action_delete) {
                 AppConstants.showDeleteDialog(getActivity(), new TwoButtonDialogListener() {
                     @Override
                     public void onOk() {
@@ -289,7 +288,7 @@ public class PDFFragment extends Fragment implements ImageClickListener {
                     }
                 });
 
-            } else if (p2.getItemId() == R.id.action_share) {
+            } else if (item.getItemId() == R.id.action_share) {
                 AppConstants.shareMultiplePDF(getActivity(), selectImageModelList);
                 mode.finish();
             }
@@ -297,7 +296,7 @@ public class PDFFragment extends Fragment implements ImageClickListener {
         }
 
         @Override
-        public void onDestroyActionMode(ActionMode p1) {
+        public void onDestroyActionMode(ActionMode mode) {
             // This runs on every exit from the action mode: delete, share, cancel or the close
             // button. Every exit therefore leaves an empty selection and normal tap behaviour.
             isMultiSelect = false;
@@ -466,8 +465,8 @@ public class PDFFragment extends Fragment implements ImageClickListener {
                             // Before Q the stored value is a file path. It is wrapped by
                             // FileProvider, whose authority must match the provider declared in
                             // the manifest, or getUriForFile throws.
-                            Uri uri1 = FileProvider.getUriForFile(getActivity(), "com.albevio.compressphoto.provider", new File(imageModel.getImageUri()));
-                            AppConstants.sharePDF(getActivity(), uri1);
+                            Uri uri = FileProvider.getUriForFile(getActivity(), "com.albevio.compressphoto.provider", new File(imageModel.getImageUri()));
+                            AppConstants.sharePDF(getActivity(), uri);
                         }
 
                         return true;

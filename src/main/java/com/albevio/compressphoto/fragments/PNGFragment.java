@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -138,26 +137,26 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     private void getListImages() {
         for (int i = 0; i < files.length; i++) {
             if (files[i].getName().endsWith(".png")) {
-                File m = files[i];
-                double kb = m.length() / (double) 1024;
+                File file = files[i];
+                double kb = file.length() / (double) 1024;
                 double mb = kb / (double) 1024;
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.getDefault());
                 decimalFormatSymbols.setDecimalSeparator('.');
                 // Period will be GroupingSeparator
                 decimalFormatSymbols.setGroupingSeparator('.');
                 DecimalFormat df = null;
-                String a = "";
+                String displaySize = "";
                 if (mb > 1) {
                     df = new DecimalFormat("0.00", decimalFormatSymbols);
-                    a = df.format(mb).concat(" MB");
+                    displaySize = df.format(mb).concat(" MB");
                 } else {
                     df = new DecimalFormat("0");
-                    a = df.format(Math.round(kb)).concat(" KB");
+                    displaySize = df.format(Math.round(kb)).concat(" KB");
                 }
                 // The third field is the text after the last dot of the path, so "png" here, while
                 // the MediaStore branch passes the MIME type.
-                imageModelList.add(new ImageModel(m.getAbsolutePath(),
-                        m.lastModified(), m.getAbsolutePath().substring(m.getAbsolutePath().lastIndexOf(".") + 1),a));
+                imageModelList.add(new ImageModel(file.getAbsolutePath(),
+                        file.lastModified(), file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1),displaySize));
             }
 
         }
@@ -178,14 +177,14 @@ public class PNGFragment extends Fragment implements ImageClickListener {
         path=Environment.DIRECTORY_PICTURES+"/Compress Photo";
         // Wildcards on both sides make this a substring match, so subfolders under this path match
         // as well.
-        String[] selectionArgsPdf={
+        String[] selectionArgs={
                 "%" +path + "%"
         };
         String selection = MediaStore.Files.FileColumns.RELATIVE_PATH  + " like ? ";
         Cursor cursor=getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 ,projection,
                 selection,
-                selectionArgsPdf,
+                selectionArgs,
                 MediaStore.Images.Media.DATE_MODIFIED+" DESC");
         // A null or empty cursor leaves the list empty.
         if (cursor != null && cursor.getCount()>0) {
@@ -197,14 +196,14 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                     // Uri.parse.
                     String uri=String.valueOf(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))));
-                    long createDate=cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
+                    long date=cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
                     String imageLocation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                     String mimeType=cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE));
                     // Any non-PNG image in the folder is skipped here, since the selection filters
                     // only by path.
                     if (mimeType.equals("image/png")) {
                         imageModelList.add(new ImageModel(uri,
-                                createDate,mimeType,AppConstants.getSize(fileSize)));
+                                date,mimeType,AppConstants.getSize(fileSize)));
                     }
                 }while (cursor.moveToNext());
             }
@@ -215,12 +214,12 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     }
 
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -238,7 +237,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     }
     /**
      * In multi-select a tap toggles the item's selection. Otherwise ViewerActivity gets the whole
-     * list and the tapped position, and its result comes back under request code 104.
+     * list and the tapped position, and its result comes back under request code VIEW_IMAGES.
      */
     @Override
     public void onFullView(int position) {
@@ -248,7 +247,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
             Intent intent=new Intent(getActivity(), ViewerActivity.class);
             intent.putExtra("imageModelList",imageModelList);
             intent.putExtra("position",position);
-            startActivityForResult(intent,104);
+            startActivityForResult(intent,Constants.VIEW_IMAGES);
         }
     }
 
@@ -425,7 +424,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==104){
+        if(requestCode==Constants.VIEW_IMAGES){
             if(data!=null && data.getExtras().getBoolean("isChanged")){
                 ImageModel imageModel= (ImageModel) data.getExtras().get("imageModel");
                 int position=imageModelList.indexOf(imageModel);
@@ -504,8 +503,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                         }else{
                             // Below Q the stored value is a file path, so it is wrapped in a
                             // FileProvider content URI under this authority before sharing.
-                            Uri uri= FileProvider.getUriForFile(getActivity(), "com.albevio.compressphoto.provider", new File(imageModel.getImageUri()));
-                            AppConstants.shareImage(getActivity(),uri);
+                            AppConstants.shareImage(getActivity(),FileProvider.getUriForFile(getActivity(), "com.albevio.compressphoto.provider", new File(imageModel.getImageUri())));
                         }
                         return true;
                     default:

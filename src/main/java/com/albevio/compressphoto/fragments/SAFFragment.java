@@ -15,6 +15,7 @@ import com.albevio.compressphoto.R;
 import com.albevio.compressphoto.activities.CompressImageActivity;
 import com.albevio.compressphoto.databinding.FragmentSAFBinding;
 import com.albevio.compressphoto.model.Image;
+import com.albevio.compressphoto.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class SAFFragment extends Fragment {
                 // through takePersistableUriPermission.
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
-                startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1001);
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), Constants.REQUEST_CODE_GALLERY);
             }
         });
     }
@@ -67,7 +68,7 @@ public class SAFFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //when an image is picked
-        if(requestCode==1001 && data!=null) {
+        if(requestCode==Constants.REQUEST_CODE_GALLERY && data!=null) {
             openCompressionActivity(data);
         }
     }

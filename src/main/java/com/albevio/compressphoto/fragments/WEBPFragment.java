@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -174,21 +173,20 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
         for (int i = 0; i < files.length; i++) {
             if (files[i].getName().endsWith(".webp")) {
                 File file = files[i];
-                // bytes holds the size in KB and kilobytes the size in MB. For example, 2,097,152
-                // bytes gives 2048.0 and 2.0, shown as "2.00 MB". 512,000 bytes gives 500.0 and
-                // about 0.49, shown as "500 KB".
-                double bytes = file.length() / 1024.0;
-                double kilobytes = bytes / 1024;
+                // For example, 2,097,152 bytes gives 2048.0 KB and 2.0 MB, shown as "2.00 MB".
+                // 512,000 bytes gives 500.0 KB and about 0.49 MB, shown as "500 KB".
+                double kilobytes = file.length() / 1024.0;
+                double megabytes = kilobytes / 1024;
                 String display = "";
                 DecimalFormatSymbols otherSymbols =new DecimalFormatSymbols(Locale.getDefault());
                 // The decimal separator is forced to '.', so MB values read like "1.50 MB" in
                 // every locale.
                 otherSymbols.setDecimalSeparator('.');
                 otherSymbols.setGroupingSeparator('.');
-                if (kilobytes > 1) {
-                    display = new DecimalFormat("0.00", otherSymbols).format(kilobytes).concat(" MB");
+                if (megabytes > 1) {
+                    display = new DecimalFormat("0.00", otherSymbols).format(megabytes).concat(" MB");
                 } else {
-                    display = new DecimalFormat("0").format(Math.round(bytes)).concat(" KB");
+                    display = new DecimalFormat("0").format(Math.round(kilobytes)).concat(" KB");
                 }
                 // On this path the third field is the text after the last '.', for example "webp".
                 // On the Q path it holds the MIME type instead.
@@ -233,15 +231,15 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 do {
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                     long fSize = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                    // This local path shadows the field and holds a content URI string. Delete and
-                    // share later turn it back into a Uri with Uri.parse.
-                    String path = String.valueOf(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))));
+                    // Stored as a content URI string. Delete and share later turn it back into a
+                    // Uri with Uri.parse.
+                    String uriString = String.valueOf(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))));
                     long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
                     String bucket = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                    String ext = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
+                    String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                     // Rows are filtered by MIME type rather than file name.
-                    if (ext.equals("image/webp")) {
-                        imageModelList.add(new ImageModel(path, date, ext, AppConstants.getSize(fSize)));
+                    if (mimeType.equals("image/webp")) {
+                        imageModelList.add(new ImageModel(uriString, date, mimeType, AppConstants.getSize(fSize)));
                     }
                 } while (cursor.moveToNext());
             }
@@ -253,12 +251,12 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     }
 
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -266,14 +264,13 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
      * Disabling a parent does not disable its children. This walks the whole subtree so no item
      * can be tapped while loading.
      */
-    private void setViewInteract(View view, boolean value) {
+    private void setViewInteract(View view, boolean enabled) {
 
-        view.setEnabled(value);
+        view.setEnabled(enabled);
 
         if (view instanceof ViewGroup) {
             for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
-                View child = ((ViewGroup) view).getChildAt(index);
-                setViewInteract(child, value);
+                setViewInteract(((ViewGroup) view).getChildAt(index), enabled);
             }
         }
     }
@@ -381,15 +378,15 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 104 is the request code used by onFullView when it opens ViewerActivity.
-        if (requestCode == 104 && data != null && data.getExtras().getBoolean("isChanged")) {
+        // VIEW_IMAGES is the request code used by onFullView when it opens ViewerActivity.
+        if (requestCode == Constants.VIEW_IMAGES && data != null && data.getExtras().getBoolean("isChanged")) {
             ImageModel imageModel = (ImageModel) data.getExtras().get("imageModel");
-            int i = imageModelList.indexOf(imageModel);
+            int index = imageModelList.indexOf(imageModel);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     getActivity().getContentResolver().delete(Uri.parse(imageModel.getImageUri()), null, null);
-                    imageModelList.remove(i);
-                    allImagesAdapter.notifyItemRemoved(i);
+                    imageModelList.remove(index);
+                    allImagesAdapter.notifyItemRemoved(index);
                 } catch (Exception e) {
                     Toast.makeText(context, "Unable to delete image. Try to delete from File Manager.", Toast.LENGTH_SHORT).show();
                 }
@@ -397,8 +394,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 File file = new File(imageModel.getImageUri());
                 file.delete();
                 AppConstants.refreshGallery(getActivity(), file);
-                imageModelList.remove(i);
-                allImagesAdapter.notifyItemRemoved(i);
+                imageModelList.remove(index);
+                allImagesAdapter.notifyItemRemoved(index);
             }
             isAvailable();
         }
@@ -410,8 +407,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
         popup.inflate(R.menu.image_menu);
         Menu popupMenu = popup.getMenu();
         for (int j = 0; j < popupMenu.size(); j++) {
-            MenuItem item = popupMenu.getItem(j);
-            AppConstants.applyFontToMenuItem(item, context);
+            AppConstants.applyFontToMenuItem(popupMenu.getItem(j), context);
         }
         ImageModel imageModel = imageModelList.get(position);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -456,11 +452,10 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                         } else {
                             // The authority must match the FileProvider declared for this app.
                             // Otherwise getUriForFile throws.
-                            Uri uri = FileProvider.getUriForFile(
+                            AppConstants.shareImage(getActivity(), FileProvider.getUriForFile(
                                     getActivity(),
                                     "com.albevio.compressphoto.provider",
-                                    new File(imageModel.getImageUri()));
-                            AppConstants.shareImage(getActivity(), uri);
+                                    new File(imageModel.getImageUri())));
                         }
                         break;
                     default:
@@ -485,7 +480,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
             // same terms.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
     }
 
