@@ -64,6 +64,7 @@ import com.albevio.compressphoto.utils.AdConstants;
 import com.albevio.compressphoto.utils.AppConstants;
 import com.albevio.compressphoto.utils.AppPref;
 import com.albevio.compressphoto.utils.ClickListener;
+import com.albevio.compressphoto.utils.Constants;
 import com.albevio.compressphoto.utils.MyApp;
 import com.albevio.compressphoto.utils.RecyclerItemClick;
 import com.albevio.compressphoto.utils.TwoButtonDialogListener;
@@ -110,7 +111,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     boolean isSmall = true;
     boolean isMedium = false;
     boolean isLarge = false;
-    int quality = 90;
+    int quality = Constants.QUALITY;
     Bitmap bitmap;
     Dialog dialog, dialogPremium;
     DialogLoadingBinding dialogRewardAdLoadingBinding;
@@ -177,7 +178,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
     @Override
     protected void setBinding() {
-        binding = (ActivityCompressImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_compress_image);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_compress_image);
     }
 
     @Override
@@ -601,8 +602,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                         if (isSelected) {
                             isClick = true;
                             Double ratio = Double.valueOf(width) / Double.valueOf(height);
-                            int temp = (int) Math.round(Double.valueOf(resolutionBinding.etWidth.getText().toString()) / ratio);
-                            resolutionBinding.etHeight.setText("" + temp);
+                            resolutionBinding.etHeight.setText("" + (int) Math.round(Double.valueOf(resolutionBinding.etWidth.getText().toString()) / ratio));
                         }
                     }
                 }
@@ -632,8 +632,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                             // from answering this write. With the same 4000x3000 reference, height
                             // 600 gives width 600 * 1.333 = 800. Empty text is skipped, so
                             // clearing a field does not change the other one.
-                            int temp = (int) Math.round(Double.valueOf(resolutionBinding.etHeight.getText().toString()) * ratio);
-                            resolutionBinding.etWidth.setText("" + temp);
+                            resolutionBinding.etWidth.setText("" + (int) Math.round(Double.valueOf(resolutionBinding.etHeight.getText().toString()) * ratio));
                         }
                     }
                 }
@@ -782,7 +781,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         intent.putExtra("format", format);
         intent.putExtra("quality", (quality));
         intent.putExtra("resolution", binding.txtResolution.getText().toString());
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, Constants.CONVERT_IMAGES);
         finish();
     }
 
@@ -794,9 +793,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         intent.putParcelableArrayListExtra("list", (ArrayList) imageList);
         intent.putExtra("imageType", imageType);
         intent.putExtra("format", format);
-        intent.putExtra("quality", 90);
+        intent.putExtra("quality", Constants.QUALITY);
         intent.putExtra("resolution", binding.txtResolution.getText().toString());
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, Constants.CONVERT_IMAGES);
         finish();
     }
 
@@ -1100,15 +1099,15 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
      */
     private void setRadioButtons() {
         qualityList = new ArrayList<>();
-        rdWidth1 = 480;
-        rdWidth2 = 600;
-        rdWidth3 = 768;
-        rdWidth4 = 1024;
-        rdWidth5 = 1152;
-        rdWidth6 = 1200;
-        rdWidth7 = 1280;
-        rdWidth8 = 1440;
-        rdWidth9 = 3072;
+        rdWidth1 = Constants.WIDTH1;
+        rdWidth2 = Constants.WIDTH2;
+        rdWidth3 = Constants.WIDTH3;
+        rdWidth4 = Constants.WIDTH4;
+        rdWidth5 = Constants.WIDTH5;
+        rdWidth6 = Constants.WIDTH6;
+        rdWidth7 = Constants.WIDTH7;
+        rdWidth8 = Constants.WIDTH8;
+        rdWidth9 = Constants.WIDTH9;
 
 
         // Height over width, so multiplying a preset width gives a height with the same aspect.
@@ -1341,7 +1340,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        if (data != null && requestCode == 1001) {
+        if (data != null && requestCode == Constants.REQUEST_CODE_GALLERY) {
             // Keeps only the read and write grant bits from the result.
             // takePersistableUriPermission accepts only flags that were actually granted, and the
             // grant lets the URIs be read again after the picker closes.
@@ -1369,7 +1368,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
         // A null result from any request, a cancelled picker included, closes this screen.
         if (data != null) {
-            if (requestCode == 102) {
+            if (requestCode == Constants.CONVERT_IMAGES) {
                 // The result from DisplayImageActivity is copied and passed on to the caller
                 // through onBackPressed.
                 isChanged = data.getExtras().getBoolean("isChanged");
@@ -1408,7 +1407,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 intent.putParcelableArrayListExtra("imageModelList", (ArrayList) imageModelList);
             }
             intent.putExtra("imageType", imageType);
-            setResult(102, intent);
+            setResult(Constants.CONVERT_IMAGES, intent);
         }
         finish();
     }
@@ -1564,7 +1563,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1001);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), Constants.REQUEST_CODE_GALLERY);
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
@@ -1581,7 +1580,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             if (hasReadWritePermissions(this, READ_AND_WRITE)) {
                 openGallery();
             } else {
-                requestPermissions(READ_AND_WRITE, 1009);
+                requestPermissions(READ_AND_WRITE, Constants.REQUEST_PERM_FILE);
             }
         } else {
             openGallery();
@@ -1605,7 +1604,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     //taking user allowance
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1009) {
+        if (requestCode == Constants.REQUEST_PERM_FILE) {
             checkWritePErmission(grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1626,7 +1625,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1009);
+                                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_PERM_FILE);
                                         }
                                     }
                                 });
@@ -1737,7 +1736,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         }
         setProgresstext(getResources().getString(R.string.convertingimages));
         if (isCardSmaller) {
-            quality = 90;
+            quality = Constants.QUALITY;
             if (binding.rdMain.getVisibility() == View.VISIBLE) {
                 binding.rdMain.setVisibility(View.GONE);
                 binding.cardMain.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         imageList = getIntent().getParcelableArrayListExtra("list");
         imageType = getIntent().getStringExtra("imageType");
         format = (Bitmap.CompressFormat) getIntent().getSerializableExtra("format");
-        quality = getIntent().getIntExtra("quality", 90);
+        quality = getIntent().getIntExtra("quality", Constants.QUALITY);
         resolution = getIntent().getStringExtra("resolution");
         compressImageModelList = ((MyApp) getApplication()).getList();
         setAdapter();

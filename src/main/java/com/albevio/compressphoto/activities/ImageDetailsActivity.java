@@ -79,8 +79,7 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
     }
 
     private void setAdapter() {
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        binding.recycler.setLayoutManager(layoutManager);
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, 4));
         binding.recycler.setHasFixedSize(true);
         adapter = new DisplayDataAdapter(this, displayDataList, this);
         binding.recycler.setAdapter(adapter);
