@@ -26,6 +26,7 @@ import com.albevio.compressphoto.model.CompressImageModel;
 import com.albevio.compressphoto.model.Image;
 import com.albevio.compressphoto.utils.AppConstants;
 import com.albevio.compressphoto.utils.AppPref;
+import com.albevio.compressphoto.utils.Constants;
 import com.albevio.compressphoto.utils.MyApp;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -150,12 +151,12 @@ public class CompressTest {
         assertEquals("800 X 1000", text(R.id.txtResolution));
 
         tap(R.id.imgAdd);
-        assertEquals(1009, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals(Constants.REQUEST_PERM_FILE, shadowOf(screen).getLastRequestedPermission().requestCode);
         String[] both = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(both);
-        screen.onRequestPermissionsResult(1009, both, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        screen.onRequestPermissionsResult(Constants.REQUEST_PERM_FILE, both, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent chooser = shadowOf(screen).peekNextStartedActivityForResult().intent;
-        assertEquals(1001, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
+        assertEquals(Constants.REQUEST_CODE_GALLERY, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(wide));
         TestSupport.idle();
         assertEquals("2  photos", text(R.id.txtLength));

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Saved photos (J17) and the viewer (J18): files in the media stand-in and the GIF folder. */
+/** Saved photos and the viewer: files in the media stand-in and the GIF folder. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPhotosTest {
     private static final String PICTURES = "Pictures/Compress Photo";
